@@ -9,17 +9,17 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.draveto.module.smartad.AdManager;
 
 import java.util.ArrayList;
 
-import smart.module.base.pay.PayManager;
-import smart.module.base.pay.PayProvider;
-import smart.module.base.settings.SettingsStore;
+import lib.shared.core.purchase.PurchaseManager;
+import lib.shared.core.purchase.PurchaseItem;
+import lib.shared.core.prefs.Prefs;
 
-public class RemoveAdsDialog extends c_2 {
+public class RemoveAdsDialog extends DialogFragment {
 
     interface RemoveAdsCallback {
         void onResult(boolean succeed);
@@ -29,12 +29,12 @@ public class RemoveAdsDialog extends c_2 {
 
     /**
      * This holds only the providers that support "remove_ads". Every provider put here is released
-     * in a0.
+     * in onDestroyView.
      */
-    private final ArrayList<PayProvider> ads = new ArrayList<>();
+    private final ArrayList<PurchaseItem> ads = new ArrayList<>();
 
     public RemoveAdsDialog() {
-        super(DefaultStyleLayouts.dialog_smartapp_defaultstyle_remove_ads);
+        super(R.layout.dialog_smartapp_defaultstyle_remove_ads);
     }
 
     public void setListener(RemoveAdsCallback listener) {
@@ -42,19 +42,19 @@ public class RemoveAdsDialog extends c_2 {
     }
 
     @Override
-    public void a0() {
+    public void onDestroyView() {
         // Providers that were rejected during view setup are already released there, so this loop
         // releases only the kept ones.
-        for (PayProvider ad : ads) {
+        for (PurchaseItem ad : ads) {
             ad.release();
         }
-        super.a0();
+        super.onDestroyView();
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        Dialog dialog = x0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // A width and height of -1 make the dialog window fill the screen. The transparent
@@ -65,15 +65,15 @@ public class RemoveAdsDialog extends c_2 {
     }
 
     @Override
-    public void v0() {
-        w0();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
-        v.findViewById(DefaultStyleIds.btn_no).setOnClickListener(view -> {
-            v0();
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
+        v.findViewById(R.id.btn_no).setOnClickListener(view -> {
+            dismiss();
             if (listener != null) {
                 listener.onResult(false);
             }
@@ -81,9 +81,9 @@ public class RemoveAdsDialog extends c_2 {
 
         // The list is emptied so that every view creation starts with no kept providers.
         ads.clear();
-        for (PayProvider ad : PayManager.getInstance().getProviders()) {
-            ad.init(r0());
-            if (ad.supports("remove_ads")) {
+        for (PurchaseItem ad : PurchaseManager.getInstance().getItems()) {
+            ad.attach(requireActivity());
+            if (ad.matches("remove_ads")) {
                 ads.add(ad);
             } else {
                 ad.release();
@@ -92,18 +92,18 @@ public class RemoveAdsDialog extends c_2 {
         // Price, message and pay action are wired only when exactly one provider remains. With
         // zero or several providers, btn_yes keeps its layout text and gets no listener here.
         if (ads.size() == 1) {
-            final PayProvider ad = ads.get(0);
+            final PurchaseItem ad = ads.get(0);
             String price = String.valueOf(ad.getPrice("remove_ads"));
-            ((TextView) v.findViewById(DefaultStyleIds.message)).setText(a(DefaultStyleStrings.smartapp_default_style_remove_ads_message, new Object[]{price}));
-            ((Button) v.findViewById(DefaultStyleIds.btn_yes)).setText(a(DefaultStyleStrings.smartapp_default_style_remove_ads_btn_pay, new Object[]{price}));
-            v.findViewById(DefaultStyleIds.btn_yes).setOnClickListener(view -> ad.pay("remove_ads", ret -> {
+            ((TextView) v.findViewById(R.id.message)).setText(getString(R.string.smartapp_default_style_remove_ads_message, price));
+            ((Button) v.findViewById(R.id.btn_yes)).setText(getString(R.string.smartapp_default_style_remove_ads_btn_pay, price));
+            v.findViewById(R.id.btn_yes).setOnClickListener(view -> ad.purchase("remove_ads", ret -> {
                 // A false result leaves the dialog open and the listener uncalled.
                 if (ret) {
                     // The flag is written before AdManager.refresh, so the refresh runs after ads
                     // are switched off.
-                    SettingsStore.putBoolean(s0(), "ads_enabled", false);
-                    AdManager.refresh(s0());
-                    v0();
+                    Prefs.putBoolean(requireContext(), "ads_enabled", false);
+                    AdManager.refresh(requireContext());
+                    dismiss();
                     if (listener != null) {
                         listener.onResult(true);
                     }

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.draveto.module.smartad.AdController;
 import com.draveto.module.smartad.AdManager;
 import com.draveto.module.smartad.RewardCallback;
 
-public class UnlockDialog extends c_2 {
+public class UnlockDialog extends DialogFragment {
 
     interface UnlockCallback {
         void onResult(boolean succeed);
@@ -22,19 +22,19 @@ public class UnlockDialog extends c_2 {
     private UnlockCallback listener = null;
 
     /**
-     * Change this before the view is created, because the preload in a(...) uses the value present
-     * at that time.
+     * Change this before the view is created, because the preload in onViewCreated uses the value
+     * present at that time.
      */
     private String rewardType = "reward_default";
 
     /**
-     * The controller is created with the dialog and destroyed in a0, so each dialog instance owns
-     * one controller.
+     * The controller is created with the dialog and destroyed in onDestroyView, so each dialog
+     * instance owns one controller.
      */
     private final AdController adManager = AdManager.createController();
 
     public UnlockDialog() {
-        super(DefaultStyleLayouts.dialog_smartapp_defaultstyle_unlock);
+        super(R.layout.dialog_smartapp_defaultstyle_unlock);
     }
 
     public void setListener(UnlockCallback listener) {
@@ -42,9 +42,9 @@ public class UnlockDialog extends c_2 {
     }
 
     @Override
-    public void a0() {
+    public void onDestroyView() {
         adManager.destroy();
-        super.a0();
+        super.onDestroyView();
     }
 
     public void setRewardType(String rewardType) {
@@ -52,9 +52,9 @@ public class UnlockDialog extends c_2 {
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        Dialog dialog = x0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             window.setLayout(-1, -1);
@@ -63,29 +63,29 @@ public class UnlockDialog extends c_2 {
     }
 
     @Override
-    public void v0() {
-        w0();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
         // The controller is attached before the preload, so it has a host when the preload starts.
         adManager.attach(this);
         adManager.preload(rewardType);
-        v.findViewById(DefaultStyleIds.btn_no).setOnClickListener(view -> {
-            v0();
+        v.findViewById(R.id.btn_no).setOnClickListener(view -> {
+            dismiss();
             if (listener != null) {
                 listener.onResult(false);
             }
         });
 
-        v.findViewById(DefaultStyleIds.btn_yes).setOnClickListener(view -> {
+        v.findViewById(R.id.btn_yes).setOnClickListener(view -> {
             // If showReward returns false, or the reward result is false, the controller is
             // cancelled and the dialog stays open. The listener is called only on success.
             if (!adManager.showReward(rewardType, (RewardCallback) ret -> {
                 if (ret) {
-                    v0();
+                    dismiss();
                     if (listener != null) {
                         listener.onResult(true);
                     }
