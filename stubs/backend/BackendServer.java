@@ -35,7 +35,7 @@ public class BackendServer {
         server.createContext("/feedback", exchange -> {
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String message = form.get("message");
-            if (!"POST".equals(exchange.getRequestMethod()) || message == null || message.isEmpty()) {
+            if (message == null || message.isEmpty()) {
                 answer(exchange, 400, "message missing");
                 return;
             }
