@@ -62,11 +62,9 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
         checker.check(AppConfig.getInstance().remoteUrl, AppConfig.getInstance().channel,
                 AppInfoUtils.getVersionCode(getApplicationContext()),
                 enableAds -> {
-                    // Only a false result sets consentGiven. A true result leaves launch waiting.
-                    if (!enableAds) {
-                        consentGiven = true;
-                        tryInitAds();
-                    }
+                    // Either result sets consentGiven, so launch waits only for privacy acceptance.
+                    consentGiven = true;
+                    tryInitAds();
                 });
 
         // The flag is stored as true only on accept, so the dialog reappears on every start until
@@ -80,7 +78,9 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
             ImageView iconView = findViewById(R.id.icon);
             iconView.setImageDrawable(AppInfoUtils.getAppIcon(getApplicationContext()));
 
-            PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
+            // A dialog still shown from before a stop or a rotation is reused and given the callback.
+            PrivacyPolicyDialog shown = (PrivacyPolicyDialog) getSupportFragmentManager().findFragmentByTag("privacyPolicy");
+            PrivacyPolicyDialog dialog = shown != null ? shown : new PrivacyPolicyDialog();
             dialog.setCallback(new PrivacyPolicyDialog.PrivacyCallback() {
                 @Override
                 public void onAccept() {
@@ -95,7 +95,9 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
                     finish();
                 }
             });
-            dialog.show(getSupportFragmentManager(), "privacyPolicy");
+            if (shown == null) {
+                dialog.show(getSupportFragmentManager(), "privacyPolicy");
+            }
         }
     }
 

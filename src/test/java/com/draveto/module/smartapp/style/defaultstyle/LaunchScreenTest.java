@@ -81,8 +81,7 @@ public class LaunchScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void adsOffForChannelStartsAdSdkOnceAccepted() throws Exception {
+    private static void acceptAndAwaitAdSdk() throws Exception {
         DefaultStyleIndexActivity activity = Robolectric.buildActivity(DefaultStyleIndexActivity.class).setup().get();
         privacyDialog(activity).requireView().findViewById(R.id.btn_yes).performClick();
         for (int i = 0; i < 250 && !AdManager.isInitialized(); i++) {
@@ -90,6 +89,19 @@ public class LaunchScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(AdManager.isInitialized());
+    }
+
+    @Test
+    public void adsOffForChannelStartsAdSdkOnceAccepted() throws Exception {
+        acceptAndAwaitAdSdk();
+    }
+
+    @Test
+    public void adsOnForChannelStartsAdSdkOnceAccepted() throws Exception {
+        backend.stop();
+        backend = new BackendServer(0);
+        AppConfig.getInstance().remoteUrl = "http://localhost:" + backend.getPort() + "/remote";
+        acceptAndAwaitAdSdk();
     }
 
     @Test
