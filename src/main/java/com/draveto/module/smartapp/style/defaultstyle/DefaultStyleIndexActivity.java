@@ -22,15 +22,15 @@ import lib.shared.core.prefs.Prefs;
  */
 public class DefaultStyleIndexActivity extends AppCompatActivity {
 
-    private boolean consentGiven = false;
-    private boolean splashReady = false;
+    private boolean remoteChecked = false;
+    private boolean privacyAccepted = false;
 
     /**
      * MainLauncher.launch needs both flags. The remote check and privacy acceptance can set them
      * in either order.
      */
     private void tryInitAds() {
-        if (consentGiven && splashReady) {
+        if (remoteChecked && privacyAccepted) {
             MainLauncher.launch(this);
         }
     }
@@ -62,8 +62,8 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
         checker.check(AppConfig.getInstance().remoteUrl, AppConfig.getInstance().channel,
                 AppInfoUtils.getVersionCode(getApplicationContext()),
                 enableAds -> {
-                    // Either result sets consentGiven, so launch waits only for privacy acceptance.
-                    consentGiven = true;
+                    // Either result sets remoteChecked, so launch waits only for privacy acceptance.
+                    remoteChecked = true;
                     tryInitAds();
                 });
 
@@ -106,8 +106,9 @@ public class DefaultStyleIndexActivity extends AppCompatActivity {
     }
 
     protected void onPrivacyAccepted() {
-        // This must be set before tryInitAds, or the consent-first ordering would never launch.
-        splashReady = true;
+        // This must be set before tryInitAds, or a remote check that answered first would never
+        // launch.
+        privacyAccepted = true;
         tryInitAds();
 
         openMainActivity();
