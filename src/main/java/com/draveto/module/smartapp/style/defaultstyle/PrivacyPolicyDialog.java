@@ -80,8 +80,8 @@ public class PrivacyPolicyDialog extends DialogFragment {
 
         // indexOf returns the first occurrence, so the label must appear in the message. If it is
         // absent, -1 is returned and setSpan throws.
-        int startIndex1 = text.indexOf(terms);
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        int termsStart = text.indexOf(terms);
+        ClickableSpan termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(requireActivity(), SmartFragmentActivity.class);
@@ -90,10 +90,10 @@ public class PrivacyPolicyDialog extends DialogFragment {
                 startActivity(i);
             }
         };
-        ssb.setSpan(clickableSpan1, startIndex1, startIndex1 + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(termsSpan, termsStart, termsStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int startIndex2 = text.indexOf(privacy);
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        int privacyStart = text.indexOf(privacy);
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(requireActivity(), SmartFragmentActivity.class);
@@ -102,7 +102,7 @@ public class PrivacyPolicyDialog extends DialogFragment {
                 startActivity(i);
             }
         };
-        ssb.setSpan(clickableSpan2, startIndex2, startIndex2 + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(privacySpan, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ((TextView) view.findViewById(R.id.message)).setText(ssb);
         ((TextView) view.findViewById(R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
