@@ -37,8 +37,7 @@ public interface IDownloadListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // 1598968902 is the interface transaction, answered with the descriptor
-            if (code == 1598968902) {
+            if (code == INTERFACE_TRANSACTION) {
                 reply.writeString("com.callenia.zlj.font.service.IDownloadListener");
                 return true;
             }

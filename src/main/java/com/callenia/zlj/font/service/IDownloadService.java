@@ -5,6 +5,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -69,8 +70,7 @@ public interface IDownloadService extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             PendingIntent pendingIntent = null;
-            // 1598968902 is the interface transaction, answered with the descriptor
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 DownloadEntry downloadEntry;
                 boolean flag;
                 String value;
@@ -104,11 +104,7 @@ public interface IDownloadService extends IInterface {
                         }
                         // Proxy writes 1 or 0 for the boolean, but any nonzero value is taken as
                         // true.
-                        if (data.readInt() != 0) {
-                            flag = true;
-                        } else {
-                            flag = false;
-                        }
+                        flag = data.readInt() != 0;
                         value = data.readString();
                         if (data.readInt() != 0) {
                             pendingIntent = PendingIntent.CREATOR.createFromParcel(data);
@@ -141,10 +137,8 @@ public interface IDownloadService extends IInterface {
                         reply.writeNoException();
                         if (downloadEntry != null) {
                             reply.writeInt(1);
-                            // Flag 1 is Parcelable.PARCELABLE_WRITE_RETURN_VALUE, marking the
-                            // object as a return value. The marker 1 written just before tells the
-                            // reader an entry follows.
-                            downloadEntry.writeToParcel(reply, 1);
+                            // The marker 1 written just before tells the reader an entry follows.
+                            downloadEntry.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -182,7 +176,7 @@ public interface IDownloadService extends IInterface {
                         reply.writeNoException();
                         if (downloadEntry != null) {
                             reply.writeInt(1);
-                            downloadEntry.writeToParcel(reply, 1);
+                            downloadEntry.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                         } else {
                             reply.writeInt(0);
                         }
@@ -246,10 +240,7 @@ public interface IDownloadService extends IInterface {
                         parcel1.writeInt(0);
                     }
                     // A null listener goes over the wire as a null strong binder.
-                    IBinder iBinder = null;
-                    if (listener != null)
-                        iBinder = listener.asBinder();
-                    parcel1.writeStrongBinder(iBinder);
+                    parcel1.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     // transact returns false only when the remote side did not handle code 1. In
                     // that case the call is routed to the default implementation if one is set.
                     boolean handled = this.mRemote.transact(1, parcel1, parcel2, 0);
@@ -259,8 +250,7 @@ public interface IDownloadService extends IInterface {
                     // writeNoException. It must run before readInt, or the status header would be
                     // read as the result.
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
@@ -313,8 +303,7 @@ public interface IDownloadService extends IInterface {
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().cancel(entry);
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
@@ -350,8 +339,7 @@ public interface IDownloadService extends IInterface {
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().enqueue(entry, flag, value, pendingIntent);
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
@@ -374,8 +362,7 @@ public interface IDownloadService extends IInterface {
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().pause(entry);
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
@@ -394,10 +381,7 @@ public interface IDownloadService extends IInterface {
                     } else {
                         parcel1.writeInt(0);
                     }
-                    IBinder iBinder = null;
-                    if (listener != null)
-                        iBinder = listener.asBinder();
-                    parcel1.writeStrongBinder(iBinder);
+                    parcel1.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     boolean handled = this.mRemote.transact(5, parcel1, parcel2, 0);
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().queryEntry(entry, listener);
@@ -427,16 +411,12 @@ public interface IDownloadService extends IInterface {
                     } else {
                         parcel1.writeInt(0);
                     }
-                    IBinder iBinder = null;
-                    if (listener != null)
-                        iBinder = listener.asBinder();
-                    parcel1.writeStrongBinder(iBinder);
+                    parcel1.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     boolean handled = this.mRemote.transact(6, parcel1, parcel2, 0);
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().removeListener(entry, listener);
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
@@ -462,8 +442,7 @@ public interface IDownloadService extends IInterface {
                     if (!handled && IDownloadService.Stub.getDefaultImpl() != null)
                         return IDownloadService.Stub.getDefaultImpl().start(entry, value);
                     parcel2.readException();
-                    int result = parcel2.readInt();
-                    return result;
+                    return parcel2.readInt();
                 } finally {
                     parcel2.recycle();
                     parcel1.recycle();
